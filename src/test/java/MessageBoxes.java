@@ -9,7 +9,17 @@ class MessageBoxes
 {
 	static String messageAfter(Runnable action) throws Exception
 	{
-		SwingUtilities.invokeLater(action);
+		Throwable[] failure = new Throwable[1];
+		SwingUtilities.invokeLater(() -> {
+			try
+			{
+				action.run();
+			}
+			catch (Throwable t)
+			{
+				failure[0] = t;
+			}
+		});
 		long end = System.currentTimeMillis() + 10000;
 		while (System.currentTimeMillis() < end)
 		{
@@ -20,6 +30,8 @@ class MessageBoxes
 					String message = String.valueOf(pane.getMessage());
 					SwingUtilities.invokeAndWait(w::dispose);
 					SwingUtilities.invokeAndWait(() -> { });
+					if (failure[0] != null)
+						throw new AssertionError(failure[0]);
 					return message;
 				}
 			Thread.sleep(20);
