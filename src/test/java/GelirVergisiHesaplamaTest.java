@@ -45,7 +45,7 @@ public class GelirVergisiHesaplamaTest
 		assertEquals(250, form.getComponent().getWidth());
 		assertEquals(180, form.getComponent().getHeight());
 		assertEquals("Gelir Vergisi Hesapla", form.Button1.getText());
-		assertEquals(12, form.getComponent().getComponentCount() + 1);
+		assertEquals(11, form.getComponent().getComponentCount());
 		assertEquals("47000", call("getViet", "2025"));
 	}
 

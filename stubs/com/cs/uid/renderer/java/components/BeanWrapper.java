@@ -48,14 +48,10 @@ public class BeanWrapper extends ComponentWrapper
 		return url;
 	}
 
+	/** Marks the form as built; its script is compiled and run after this. */
 	public void setInited()
 	{
 		inited = true;
-	}
-
-	public boolean isInited()
-	{
-		return inited;
 	}
 
 	/** The script function of that name, or null when the script has none. */
