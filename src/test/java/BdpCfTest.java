@@ -52,32 +52,27 @@ public class BdpCfTest
 		return null;
 	}
 
-	static void fill(MDIChildFrameWrapper f, String vkn, String tckn, String vd, String donem)
+	static void fill(Component f, String vkn, String tckn, String vd, String donem)
 	{
 		String[] names = { "ebVergiNo", "ebTCKimlikNo", "ebVDKodu", "ebDonem" };
 		String[] values = { vkn, tckn, vd, donem };
 		for (int i = 0; i < names.length; i++)
-			((JTextComponent) find(f.getComponent(), names[i])).setText(values[i]);
+			((JTextComponent) find(f, names[i])).setText(values[i]);
 	}
 
-	static String text(MDIChildFrameWrapper f, String name)
+	static String text(Component f, String name)
 	{
-		return ((JTextComponent) find(f.getComponent(), name)).getText();
+		return ((JTextComponent) find(f, name)).getText();
 	}
 
-	static DefaultTableModel rows(MDIChildFrameWrapper f)
+	static DefaultTableModel rows(Component f)
 	{
-		return (DefaultTableModel) ((JTable) find(f.getComponent(), "tblSatirlar")).getModel();
+		return (DefaultTableModel) ((JTable) find(f, "tblSatirlar")).getModel();
 	}
 
-	static AbstractButton beyanimYok(MDIChildFrameWrapper f)
+	static AbstractButton beyanimYok(Component f)
 	{
-		return (AbstractButton) find(f.getComponent(), "chbBeyanimYok");
-	}
-
-	static File kaydet(MDIChildFrameWrapper f) throws Exception
-	{
-		return f.getMainFrame().kaydet();
+		return (AbstractButton) find(f, "chbBeyanimYok");
 	}
 
 	@Test
@@ -103,17 +98,19 @@ public class BdpCfTest
 	@Test
 	public void kaydetWritesTheFileThatOpensAgainWithTheSameValues() throws Exception
 	{
-		MDIChildFrameWrapper f = newDeclaration();
+		MDIChildFrameWrapper w = newDeclaration();
+		Component f = w.getComponent();
 		fill(f, "1234567890", "", "006100", "202611");
 		rows(f).addRow(new Object[] { "Kira geliri ş & <ı>", "1500.50" });
 		rows(f).addRow(new Object[] { "Faiz", "20" });
-		File file = kaydet(f);
+		File file = w.getMainFrame().kaydet();
 		assertEquals(new File("beyannameler/1234567890/006100_1234567890_ORNEK_1_202611.xml"), file);
 		String xml = new String(Files.readAllBytes(file.toPath()), TR);
 		assertTrue(xml, xml.startsWith("<?xml version=\"1.0\" encoding=\"ISO-8859-9\"?>\n<beyanname kodVer=\"ORNEK_1\""));
 		assertTrue(xml, xml.contains("\t\t<vergiNo>1234567890</vergiNo>\n") && xml.contains("<aciklama>Kira geliri ş &amp; &lt;ı&gt;</aciklama>"));
 
-		MDIChildFrameWrapper g = start(file.getPath()).openChild(bdp_cf.class, file);
+		UIRunTime.MainFrame mf = start(file.getPath());
+		Component g = mf.getContentPane();
 		assertEquals("1234567890", text(g, "ebVergiNo"));
 		assertEquals("006100", text(g, "ebVDKodu"));
 		assertEquals("202611", text(g, "ebDonem"));
@@ -121,23 +118,24 @@ public class BdpCfTest
 		assertEquals("Kira geliri ş & <ı>", rows(g).getValueAt(0, 0));
 		assertEquals("20", rows(g).getValueAt(1, 1));
 		assertFalse(beyanimYok(g).isSelected());
-		assertEquals(file, kaydet(g));
+		assertEquals(file, mf.kaydet());
 		assertEquals(xml, new String(Files.readAllBytes(file.toPath()), TR));
 	}
 
 	@Test
 	public void beyanimYokIsSavedInsteadOfOzelAndLoadsBack() throws Exception
 	{
-		MDIChildFrameWrapper f = newDeclaration();
+		MDIChildFrameWrapper w = newDeclaration();
+		Component f = w.getComponent();
 		fill(f, "", "12345678901", "006100", "202612");
 		rows(f).addRow(new Object[] { "Faiz", "20" });
 		beyanimYok(f).setSelected(true);
-		File file = kaydet(f);
+		File file = w.getMainFrame().kaydet();
 		assertEquals(new File("beyannameler/12345678901/006100_12345678901_ORNEK_1_202612.xml"), file);
 		String xml = new String(Files.readAllBytes(file.toPath()), TR);
 		assertTrue(xml, xml.contains("\t<beyanimYok />\n") && !xml.contains("<ozel>"));
 
-		MDIChildFrameWrapper g = new UIRunTime.MainFrame().openChild(bdp_cf.class, file);
+		Component g = new UIRunTime.MainFrame().openChild(bdp_cf.class, file).getComponent();
 		assertTrue(beyanimYok(g).isSelected());
 		assertEquals(0, rows(g).getRowCount());
 		assertEquals("12345678901", text(g, "ebTCKimlikNo"));
@@ -169,8 +167,9 @@ public class BdpCfTest
 	@Test
 	public void kontrolReportsAMissingOrShortVergiNoAndPassesGoodData() throws Exception
 	{
-		MDIChildFrameWrapper f = newDeclaration();
-		UIRunTime.MainFrame mf = f.getMainFrame();
+		MDIChildFrameWrapper w = newDeclaration();
+		UIRunTime.MainFrame mf = w.getMainFrame();
+		Component f = w.getComponent();
 		fill(f, "", "", "006100", "202611");
 		assertEquals("Vergi No ya da TC Kimlik No girilmelidir.\n", MessageBoxes.messageAfter(() -> kontrol(mf, false)));
 		fill(f, "12345", "", "", "202611");
