@@ -62,9 +62,9 @@ public class ComponentWrapper
 
 	/**
 	 * bounds "x,y,w,h", size "w,h", text, columns (a Table's headers, comma separated) and
-	 * format "KIND,...": MONEY aligns right, "left" aligns left, and the first number is the
-	 * longest text an Edit takes. tabOrder is accepted and left to FocusControlPolicy, which sets
-	 * the focus order.
+	 * format "KIND,...": MONEY aligns right, "left" aligns left, NUMBER takes digits only, and the
+	 * first number is the longest text an Edit takes. tabOrder is accepted and left to
+	 * FocusControlPolicy, which sets the focus order.
 	 */
 	public void setPropertyAsText(String name, String value)
 	{
@@ -96,7 +96,7 @@ public class ComponentWrapper
 				for (String s : p)
 					if (s.matches("\\d+"))
 					{
-						field.setDocument(new LimitedDocument(Integer.parseInt(s)));
+						field.setDocument(new LimitedDocument(Integer.parseInt(s), value.startsWith("NUMBER")));
 						break;
 					}
 				break;
@@ -159,19 +159,21 @@ public class ComponentWrapper
 		return ((AbstractButton) component).isSelected();
 	}
 
-	/** A text document that takes no more than max characters. */
+	/** A text document that takes no more than max characters, and only digits when digits is set. */
 	static class LimitedDocument extends PlainDocument
 	{
 		private final int max;
+		private final boolean digits;
 
-		LimitedDocument(int max)
+		LimitedDocument(int max, boolean digits)
 		{
 			this.max = max;
+			this.digits = digits;
 		}
 
 		public void insertString(int offs, String str, AttributeSet a) throws BadLocationException
 		{
-			if (str != null && getLength() + str.length() <= max)
+			if (str != null && getLength() + str.length() <= max && (!digits || str.matches("\\d*")))
 				super.insertString(offs, str, a);
 		}
 	}
