@@ -114,7 +114,10 @@ public class ORNEK_1 extends BeanWrapper
 		scriptCodeSB.append("		h += &#34;Dönem girilmelidir.\\n&#34;;&#10;");
 		scriptCodeSB.append("	if (chbBeyanimYok.selected)&#10;");
 		scriptCodeSB.append("		return h;&#10;");
-		scriptCodeSB.append("	var m = tblSatirlar.component.model;&#10;");
+		scriptCodeSB.append("	var t = tblSatirlar.component;&#10;");
+		scriptCodeSB.append("	if (t.isEditing())&#10;");
+		scriptCodeSB.append("		t.getCellEditor().stopCellEditing();&#10;");
+		scriptCodeSB.append("	var m = t.model;&#10;");
 		scriptCodeSB.append("	for (var i = 0; i < m.rowCount; i++)&#10;");
 		scriptCodeSB.append("	{&#10;");
 		scriptCodeSB.append("		try&#10;");

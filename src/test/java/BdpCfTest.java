@@ -176,7 +176,9 @@ public class BdpCfTest
 		rows(f).addRow(new Object[] { "Faiz", "yirmi" });
 		assertEquals("Vergi No 10 haneli olmalıdır.\nVergi dairesi kodu girilmelidir.\n1. satırın tutarı geçerli değil.\n",
 			MessageBoxes.messageAfter(() -> kontrol(mf, false)));
-		rows(f).setValueAt("20", 0, 1);
+		JTable table = (JTable) find(f, "tblSatirlar");
+		table.editCellAt(0, 1);
+		((JTextComponent) table.getEditorComponent()).setText("20");
 		fill(f, "123456789O", "", "006100", "202611");
 		assertEquals("Vergi No ya da TC Kimlik No girilmelidir.\n", MessageBoxes.messageAfter(() -> kontrol(mf, false)));
 		fill(f, "1234567890", "", "006100", "202611");
