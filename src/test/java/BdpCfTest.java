@@ -101,13 +101,13 @@ public class BdpCfTest
 		MDIChildFrameWrapper w = newDeclaration();
 		Component f = w.getComponent();
 		fill(f, "1234567890", "", "006100", "202611");
-		rows(f).addRow(new Object[] { "Kira geliri ş & <ı>", "1500.50" });
+		rows(f).addRow(new Object[] { "Kira geliri ş & <ı> – 100 €", "1500.50" });
 		rows(f).addRow(new Object[] { "Faiz", "20" });
 		File file = w.getMainFrame().kaydet();
 		assertEquals(new File("beyannameler/1234567890/006100_1234567890_ORNEK_1_202611.xml"), file);
 		String xml = new String(Files.readAllBytes(file.toPath()), TR);
 		assertTrue(xml, xml.startsWith("<?xml version=\"1.0\" encoding=\"ISO-8859-9\"?>\n<beyanname kodVer=\"ORNEK_1\""));
-		assertTrue(xml, xml.contains("\t\t<vergiNo>1234567890</vergiNo>\n") && xml.contains("<aciklama>Kira geliri ş &amp; &lt;ı&gt;</aciklama>"));
+		assertTrue(xml, xml.contains("\t\t<vergiNo>1234567890</vergiNo>\n") && xml.contains("<aciklama>Kira geliri ş &amp; &lt;ı&gt; &#8211; 100 &#8364;</aciklama>"));
 
 		UIRunTime.MainFrame mf = start(file.getPath());
 		Component g = mf.getContentPane();
@@ -115,7 +115,7 @@ public class BdpCfTest
 		assertEquals("006100", text(g, "ebVDKodu"));
 		assertEquals("202611", text(g, "ebDonem"));
 		assertEquals(2, rows(g).getRowCount());
-		assertEquals("Kira geliri ş & <ı>", rows(g).getValueAt(0, 0));
+		assertEquals("Kira geliri ş & <ı> – 100 €", rows(g).getValueAt(0, 0));
 		assertEquals("20", rows(g).getValueAt(1, 1));
 		assertFalse(beyanimYok(g).isSelected());
 		assertEquals(file, mf.kaydet());

@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.math.BigDecimal;
+import java.nio.charset.Charset;
+import java.nio.charset.CharsetEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,10 +90,20 @@ public class Util
 		return bg;
 	}
 
-	/** Text with the characters that XML reserves written as entities. */
+	/**
+	 * Text with the characters that XML reserves written as entities, and those that ISO-8859-9,
+	 * the declaration files' encoding, lacks as character references.
+	 */
 	public static String xml(String text)
 	{
-		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+		String s = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+		CharsetEncoder latin5 = Charset.forName("ISO-8859-9").newEncoder();
+		StringBuilder sb = new StringBuilder();
+		s.codePoints().forEach(c -> {
+			String ch = new String(Character.toChars(c));
+			sb.append(latin5.canEncode(ch) ? ch : "&#" + c + ";");
+		});
+		return sb.toString();
 	}
 
 	private static <T> List<T> find(Component c, Class<T> type)
