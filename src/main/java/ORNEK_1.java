@@ -305,22 +305,22 @@ public class ORNEK_1 extends BeanWrapper
 	{
 		FocusControlPolicy fcp = getFocusControlPolicy();
 
-		if ((ebVergiNo.getComponent() instanceof JComponent))
-			fcp.addComponent((JComponent) ebVergiNo.getComponent());
+		if (ebVergiNo.getComponent() instanceof JComponent)
+			fcp.addComponent(ebVergiNo.getComponent());
 
-		if ((ebTCKimlikNo.getComponent() instanceof JComponent))
-			fcp.addComponent((JComponent) ebTCKimlikNo.getComponent());
+		if (ebTCKimlikNo.getComponent() instanceof JComponent)
+			fcp.addComponent(ebTCKimlikNo.getComponent());
 
-		if ((ebVDKodu.getComponent() instanceof JComponent))
-			fcp.addComponent((JComponent) ebVDKodu.getComponent());
+		if (ebVDKodu.getComponent() instanceof JComponent)
+			fcp.addComponent(ebVDKodu.getComponent());
 
-		if ((ebDonem.getComponent() instanceof JComponent))
-			fcp.addComponent((JComponent) ebDonem.getComponent());
+		if (ebDonem.getComponent() instanceof JComponent)
+			fcp.addComponent(ebDonem.getComponent());
 
-		if ((chbBeyanimYok.getComponent() instanceof JComponent))
-			fcp.addComponent((JComponent) chbBeyanimYok.getComponent());
+		if (chbBeyanimYok.getComponent() instanceof JComponent)
+			fcp.addComponent(chbBeyanimYok.getComponent());
 
-		if ((tblSatirlar.getComponent() instanceof JComponent))
-			fcp.addComponent((JComponent) tblSatirlar.getComponent());
+		if (tblSatirlar.getComponent() instanceof JComponent)
+			fcp.addComponent(tblSatirlar.getComponent());
 	}
 }

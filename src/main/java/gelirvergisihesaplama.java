@@ -1817,16 +1817,16 @@ public class gelirvergisihesaplama extends BeanWrapper
 	{
 		FocusControlPolicy fcp = getFocusControlPolicy();
 
-		if ((ebMiktar.getComponent() instanceof JComponent))
-			fcp.addComponent((JComponent) ebMiktar.getComponent());
+		if (ebMiktar.getComponent() instanceof JComponent)
+			fcp.addComponent(ebMiktar.getComponent());
 
-		if ((Button1.getComponent() instanceof JComponent))
-			fcp.addComponent((JComponent) Button1.getComponent());
+		if (Button1.getComponent() instanceof JComponent)
+			fcp.addComponent(Button1.getComponent());
 
-		if ((chbUcretli.getComponent() instanceof JComponent))
-			fcp.addComponent((JComponent) chbUcretli.getComponent());
+		if (chbUcretli.getComponent() instanceof JComponent)
+			fcp.addComponent(chbUcretli.getComponent());
 
-		if ((Button4.getComponent() instanceof JComponent))
-			fcp.addComponent((JComponent) Button4.getComponent());
+		if (Button4.getComponent() instanceof JComponent)
+			fcp.addComponent(Button4.getComponent());
 	}
 }
